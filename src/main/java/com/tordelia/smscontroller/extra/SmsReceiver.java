@@ -1,0 +1,71 @@
+package com.tordelia.smscontroller.extra;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
+import android.util.Log;
+
+import com.tordelia.smscontroller.activity.MainActivity;
+
+/**
+ * Handles incoming SMS; only text from the number saved as the default car is stored as address
+ * and map point.
+ */
+public class SmsReceiver extends BroadcastReceiver {
+    String senderNum, message;
+    SessionManager sessionManager;
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        sessionManager = new SessionManager(context);
+        if(bundle != null)
+        {
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
+                // On KitKat and later only the first message part is read, so a multi-part SMS
+                // keeps just its first segment.
+                SmsMessage[] smsMessages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
+                Log.e("SMSMessage",""+smsMessages[0]);
+                final SmsMessage smsMessage = smsMessages[0];
+                senderNum = smsMessage.getDisplayOriginatingAddress();
+                message = smsMessage.getDisplayMessageBody();
+                // Called on the sender number, so a null saved default compares false instead of
+                // throwing.
+                if (senderNum.equals(sessionManager.getDefualtSim())){
+                    sessionManager.setAddress(message);
+                    sessionManager.setMapPoint(message);
+
+                }
+            }
+
+            else {
+                final Object[] pdusObjects = (Object[]) bundle.get("pdus");
+                // Before KitKat each PDU is read in turn, so the last matching part wins the
+                // stored address.
+                for(int i = 0; i < pdusObjects.length; i++)
+                {
+                    SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObjects[i]);
+                    senderNum = currentMessage.getDisplayOriginatingAddress();
+                    message = currentMessage.getDisplayMessageBody();
+                    Log.e("Message",message+" Sender Number "+ senderNum);
+                    if (senderNum.equals(sessionManager.getDefualtSim())){
+                        sessionManager.setAddress(message);
+                        sessionManager.setMapPoint(message);
+
+                    }
+
+                }
+            }
+            // MainActivity is started for every SMS, matched or not, with the last read body and
+            // sender; NEW_TASK is required when starting from a receiver context.
+            Intent in = new Intent(context, MainActivity.class);
+            in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            in.putExtra("message",message);
+            in.putExtra("number",senderNum);
+            context.startActivity(in);
+        }
+    }
+}
