@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Maps (no served play-services-maps has getMap(), and the map is drawn by the
+ * Google Play services app, which is not here): only the members MapPoint_Activity calls.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
