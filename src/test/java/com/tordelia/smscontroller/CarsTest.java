@@ -116,6 +116,10 @@ public class CarsTest {
         assertNotNull(stored("Jeep"));
         assertNull(row(main, R.id.cars_fragment, "Rover"));
         assertNotNull(row(main, R.id.cars_fragment, "Jeep"));
+
+        // the rows below the deleted one keep their old bound position
+        row(main, R.id.cars_fragment, "Jeep").findViewById(R.id.cars_default).performClick();
+        assertEquals(1, stored("Jeep").getDefault_cars());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class Add_Cars_Adapter extends RecyclerView.Adapter<Add_Cars_Adapter.View
                 // Clearing the old default before flagging the new one lets clicking the current
                 // default end with it still flagged 1.
                 defaultcars.setDefault_cars(0);
-                new_cars=arrayList.get(position);
+                new_cars=cars;
                 new_cars.setDefault_cars(1);
                 // Both rows go to the fragment so the old default's 0 and the new default's 1 are
                 // handled together.
