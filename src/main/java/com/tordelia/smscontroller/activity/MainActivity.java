@@ -11,11 +11,11 @@ import android.widget.Button;
 import com.tordelia.smscontroller.R;
 
 /**
- * The start screen: the car list and the button that adds a car.
+ * The start screen: the car and emergency contact lists and the buttons that add to them.
  */
 public class MainActivity extends AppCompatActivity {
 
-    Button add_cars;
+    Button add_cars,add_emergency;
     Toolbar toolbar;
 
     @Override
@@ -30,6 +30,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Add_Cars_Activity.class));
+            }
+        });
+        add_emergency = (Button) findViewById(R.id.add_emergency_button);
+        add_emergency.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, Add_More_Option.class));
             }
         });
     }
