@@ -2,7 +2,9 @@ package com.tordelia.smscontroller;
 
 import static com.tordelia.smscontroller.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -54,6 +56,8 @@ public class CarsTest {
         db.AddCars(car("Rover", "+100"));
         MainActivity main = open(MainActivity.class, new Intent());
         assertNotNull(row(main, R.id.cars_fragment, "Rover"));
+        assertArrayEquals(new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS},
+                shadowOf(main).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
