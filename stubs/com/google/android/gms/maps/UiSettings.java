@@ -4,10 +4,8 @@
  */
 package com.google.android.gms.maps;
 
+/** The text view of this stand-in has no compass. */
 public class UiSettings {
-    private boolean compassEnabled;
-
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 }

@@ -6,17 +6,15 @@ package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
     private LatLng position;
-    private String title, snippet;
-    private float hue;
-    private boolean draggable;
+    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
+    /** The icon, snippet and dragging are not shown by this stand-in's text view. */
     public MarkerOptions icon(float hue) {
-        this.hue = hue;
         return this;
     }
 
@@ -26,12 +24,10 @@ public class MarkerOptions {
     }
 
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
