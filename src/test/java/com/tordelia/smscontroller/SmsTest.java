@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,13 +53,16 @@ public class SmsTest {
         assertEquals("+100 disarm Rover", sentTo(main, R.id.disarm_button));
     }
 
-    private void deliver(String sender, String text) {
-        byte[] tpdu = com.android.internal.telephony.gsm.SmsMessage.getDeliverPdu(
-                null, sender, text, System.currentTimeMillis()).encodedMessage;
-        byte[] pdu = new byte[tpdu.length + 1];
-        System.arraycopy(tpdu, 0, pdu, 1, tpdu.length);
+    private void deliver(String sender, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            byte[] tpdu = com.android.internal.telephony.gsm.SmsMessage.getDeliverPdu(
+                    null, sender, parts[i], System.currentTimeMillis()).encodedMessage;
+            pdus[i] = new byte[tpdu.length + 1];
+            System.arraycopy(tpdu, 0, pdus[i], 1, tpdu.length);
+        }
         Intent intent = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        intent.putExtra("pdus", new Object[]{pdu});
+        intent.putExtra("pdus", pdus);
         intent.putExtra("format", "3gpp");
         app.sendBroadcast(intent);
         idle();
@@ -78,10 +83,16 @@ public class SmsTest {
         controller.pause().newIntent(started).resume();
         TextView address = controller.get().findViewById(R.id.address_text_view);
         assertEquals("Lat 12.5 Lon 77.25 Main Road", address.getText().toString());
+
+        deliver("+100", "Lat 12.5 Lon 77.25 ", "Main Road 2");
+        assertEquals("Lat 12.5 Lon 77.25 Main Road 2", session.getAddress());
     }
 
     @Test
     public void locationOpensTheMapAtTheStoredPoint() {
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(store);
         MainActivity main = open(MainActivity.class, new Intent());
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.location_button).performClick();
@@ -99,5 +110,7 @@ public class SmsTest {
         String shown = ((TextView) map.findViewById(R.id.google_map)).getText().toString();
         assertTrue(shown, shown.contains("Marker Your Car is here at (-12.5,77.25)"));
         assertTrue(shown, shown.contains("Camera at (-12.5,77.25) zoom 10.0"));
+        // The store is here but Play services is not, so the user is asked to install it.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

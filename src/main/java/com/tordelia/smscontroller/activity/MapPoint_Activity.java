@@ -65,19 +65,19 @@ public class MapPoint_Activity extends AppCompatActivity implements OnMapReadyCa
                 {
                     // Request code 0 marks the missing case; the update and disabled cases both
                     // use 1.
-                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_MISSING,0);
+                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_MISSING,0).show();
                 }
                 break;
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 if (GoogleApiAvailability.getInstance().isUserResolvableError(ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED))
                 {
-                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,1);
+                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED,1).show();
                 }
                 break;
             case ConnectionResult.SERVICE_DISABLED:
                 if (GoogleApiAvailability.getInstance().isUserResolvableError(ConnectionResult.SERVICE_DISABLED))
                 {
-                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_DISABLED,1);
+                    GoogleApiAvailability.getInstance().getErrorDialog(MapPoint_Activity.this,ConnectionResult.SERVICE_DISABLED,1).show();
                 }
                 break;
         }
@@ -150,6 +150,13 @@ public class MapPoint_Activity extends AppCompatActivity implements OnMapReadyCa
         // one.
         buildGoogleApiClient();
         googleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        // onStart builds and connects a new client, so the one from this start is let go here.
+        googleApiClient.disconnect();
+        super.onStop();
     }
 
     /**

@@ -25,13 +25,14 @@ public class SmsReceiver extends BroadcastReceiver {
         if(bundle != null)
         {
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-                // On KitKat and later only the first message part is read, so a multi-part SMS
-                // keeps just its first segment.
+                // On KitKat and later the sender is read from the first message part and the body
+                // joins all parts, so a multi-part SMS keeps its whole text.
                 SmsMessage[] smsMessages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
                 Log.e("SMSMessage",""+smsMessages[0]);
                 final SmsMessage smsMessage = smsMessages[0];
                 senderNum = smsMessage.getDisplayOriginatingAddress();
-                message = smsMessage.getDisplayMessageBody();
+                message = "";
+                for (SmsMessage part : smsMessages) message += part.getDisplayMessageBody();
                 // Called on the sender number, so a null saved default compares false instead of
                 // throwing.
                 if (senderNum.equals(sessionManager.getDefualtSim())){
@@ -43,13 +44,13 @@ public class SmsReceiver extends BroadcastReceiver {
 
             else {
                 final Object[] pdusObjects = (Object[]) bundle.get("pdus");
-                // Before KitKat each PDU is read in turn, so the last matching part wins the
-                // stored address.
+                // Before KitKat each PDU is read in turn and its body added to the earlier parts,
+                // so the last matching part stores the whole text.
                 for(int i = 0; i < pdusObjects.length; i++)
                 {
                     SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) pdusObjects[i]);
                     senderNum = currentMessage.getDisplayOriginatingAddress();
-                    message = currentMessage.getDisplayMessageBody();
+                    message = (i == 0 ? "" : message) + currentMessage.getDisplayMessageBody();
                     Log.e("Message",message+" Sender Number "+ senderNum);
                     if (senderNum.equals(sessionManager.getDefualtSim())){
                         sessionManager.setAddress(message);
@@ -59,7 +60,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
                 }
             }
-            // MainActivity is started for every SMS, matched or not, with the last read body and
+            // MainActivity is started for every SMS, matched or not, with the body read and its
             // sender; NEW_TASK is required when starting from a receiver context.
             Intent in = new Intent(context, MainActivity.class);
             in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
