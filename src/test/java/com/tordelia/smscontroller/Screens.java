@@ -40,7 +40,7 @@ class Screens {
 
     /** The row of the list whose first text view reads the given text. */
     static View row(Activity activity, int listFragmentId, String text) {
-        RecyclerView list = (RecyclerView) activity.findViewById(listFragmentId);
+        RecyclerView list = activity.findViewById(listFragmentId);
         idle();
         for (int i = 0; i < list.getChildCount(); i++) {
             ViewGroup row = (ViewGroup) list.getChildAt(i);

@@ -24,17 +24,17 @@ public class Add_Cars_Activity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_cars_activity);
-        cars_name = (EditText) findViewById(R.id.cars_name);
-        defaultsim = (EditText) findViewById(R.id.add_cars_sim_number);
-        stop_command = (EditText) findViewById(R.id.cars_stop_command);
-        resume_command = (EditText) findViewById(R.id.cars_resume_command);
-        arm = (EditText) findViewById(R.id.cars_arm);
-        disarm = (EditText) findViewById(R.id.cars_disarm);
-        submit = (Button) findViewById(R.id.submit_cars_command);
+        cars_name = findViewById(R.id.cars_name);
+        defaultsim = findViewById(R.id.add_cars_sim_number);
+        stop_command = findViewById(R.id.cars_stop_command);
+        resume_command = findViewById(R.id.cars_resume_command);
+        arm = findViewById(R.id.cars_arm);
+        disarm = findViewById(R.id.cars_disarm);
+        submit = findViewById(R.id.submit_cars_command);
         databaseHelper = new DatabaseHelper(this);
 
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationContentDescription("Back");

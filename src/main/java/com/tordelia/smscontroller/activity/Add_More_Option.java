@@ -23,10 +23,10 @@ public class Add_More_Option extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.add_more_option);
-        name = (EditText) findViewById(R.id.name_edit_text);
-        phone_number = (EditText) findViewById(R.id.phone_number_edit_text);
-        button = (Button) findViewById(R.id.save_data);
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        name = findViewById(R.id.name_edit_text);
+        phone_number = findViewById(R.id.phone_number_edit_text);
+        button = findViewById(R.id.save_data);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationContentDescription("Back");

@@ -27,7 +27,7 @@ public class Edit_Cars extends AppCompatActivity {
         // Reuses the add-car layout, so the view ids below are the same as on the add screen.
         setContentView(R.layout.add_cars_activity);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationContentDescription("Back");
@@ -40,13 +40,13 @@ public class Edit_Cars extends AppCompatActivity {
         });
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        cars_name = (EditText) findViewById(R.id.cars_name);
-        cars_phone = (EditText) findViewById(R.id.add_cars_sim_number);
-        stop_command = (EditText) findViewById(R.id.cars_stop_command);
-        resume_command = (EditText) findViewById(R.id.cars_resume_command);
-        arm_command = (EditText) findViewById(R.id.cars_arm);
-        disarm_command = (EditText) findViewById(R.id.cars_disarm);
-        update = (Button) findViewById(R.id.submit_cars_command);
+        cars_name = findViewById(R.id.cars_name);
+        cars_phone = findViewById(R.id.add_cars_sim_number);
+        stop_command = findViewById(R.id.cars_stop_command);
+        resume_command = findViewById(R.id.cars_resume_command);
+        arm_command = findViewById(R.id.cars_arm);
+        disarm_command = findViewById(R.id.cars_disarm);
+        update = findViewById(R.id.submit_cars_command);
         helper = new DatabaseHelper(this);
         Intent intent = getIntent();
         // The caller must pass extras. Without any, getExtras() returns null and this throws; a

@@ -34,7 +34,7 @@ public class Edit_Emergency extends AppCompatActivity {
         // Loaded before the views are bound so the form can be prefilled with it.
         final Cars cars = helper.getEmergency(emergency_id);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationContentDescription("Back");
@@ -46,9 +46,9 @@ public class Edit_Emergency extends AppCompatActivity {
             }
         });
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        emegency_name = (EditText) findViewById(R.id.name_edit_text);
-        emergency_number = (EditText) findViewById(R.id.phone_number_edit_text);
-        update = (Button) findViewById(R.id.save_data);
+        emegency_name = findViewById(R.id.name_edit_text);
+        emergency_number = findViewById(R.id.phone_number_edit_text);
+        update = findViewById(R.id.save_data);
         update.setText("Update");
         emegency_name.setText(cars.getEmergency_name());
         emergency_number.setText(cars.getEmergency_phone());

@@ -35,28 +35,28 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         sessionManager = new SessionManager(this);
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS}, 1);
 
-        address = (TextView) findViewById(R.id.address_text_view);
-        add_cars = (Button) findViewById(R.id.add_cars_button);
+        address = findViewById(R.id.address_text_view);
+        add_cars = findViewById(R.id.add_cars_button);
         add_cars.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Add_Cars_Activity.class));
             }
         });
-        add_emergency = (Button) findViewById(R.id.add_emergency_button);
+        add_emergency = findViewById(R.id.add_emergency_button);
         add_emergency.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, Add_More_Option.class));
             }
         });
-        location = (Button) findViewById(R.id.location_button);
+        location = findViewById(R.id.location_button);
         location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

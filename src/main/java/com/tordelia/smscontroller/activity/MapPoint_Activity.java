@@ -39,7 +39,7 @@ public class MapPoint_Activity extends AppCompatActivity implements OnMapReadyCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mappoint_activity);
 
-        toolbar= (Toolbar) findViewById(R.id.toolbar);
+        toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationContentDescription("Back");
@@ -54,7 +54,7 @@ public class MapPoint_Activity extends AppCompatActivity implements OnMapReadyCa
 
         // Both map setups use this position for the marker and camera, so the caller must pass a
         // "latlng" extra.
-        latLng = (LatLng)getIntent().getParcelableExtra("latlng");
+        latLng = getIntent().getParcelableExtra("latlng");
         // Only missing, outdated and disabled services are handled below. Any other status goes
         // straight on to map setup.
         int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);

@@ -52,9 +52,9 @@ public class Add_Cars_Adapter extends RecyclerView.Adapter<Add_Cars_Adapter.View
         ImageButton option;
         public ViewHolder(  View itemView) {
             super(itemView);
-            textView = (TextView)itemView.findViewById(R.id.cars_name_text_view);
-            button = (Button)itemView.findViewById(R.id.cars_default);
-            option = (ImageButton)itemView.findViewById(R.id.option);
+            textView = itemView.findViewById(R.id.cars_name_text_view);
+            button = itemView.findViewById(R.id.cars_default);
+            option = itemView.findViewById(R.id.option);
         }
     }
     @Override

@@ -37,9 +37,9 @@ public class Emergency_Adapter extends RecyclerView.Adapter<Emergency_Adapter.Vi
         ImageButton option;
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView)itemView.findViewById(R.id.emergency_name_text_view);
-            phone = (TextView)itemView.findViewById(R.id.emergency_phone_text_view);
-            option = (ImageButton)itemView.findViewById(R.id.option);
+            name = itemView.findViewById(R.id.emergency_name_text_view);
+            phone = itemView.findViewById(R.id.emergency_phone_text_view);
+            option = itemView.findViewById(R.id.option);
         }
     }
     @Override
