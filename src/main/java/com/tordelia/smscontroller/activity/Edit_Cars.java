@@ -1,6 +1,5 @@
 package com.tordelia.smscontroller.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -48,10 +47,9 @@ public class Edit_Cars extends AppCompatActivity {
         disarm_command = findViewById(R.id.cars_disarm);
         update = findViewById(R.id.submit_cars_command);
         helper = new DatabaseHelper(this);
-        Intent intent = getIntent();
         // The caller must pass extras. Without any, getExtras() returns null and this throws; a
         // missing "cars_id" key reads as 0.
-        final int id = intent.getExtras().getInt("cars_id");
+        final int id = getIntent().getExtras().getInt("cars_id");
         // Final so the click listener can read the loaded car's id.
         final Cars cars = helper.getCar(id);
 

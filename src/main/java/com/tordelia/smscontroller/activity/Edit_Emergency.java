@@ -1,6 +1,5 @@
 package com.tordelia.smscontroller.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -27,10 +26,9 @@ public class Edit_Emergency extends AppCompatActivity {
         // Reuses the add-contact layout. The save button is relabelled to "Update" further down.
         setContentView(R.layout.add_more_option);
         helper = new DatabaseHelper(this);
-        Intent intent = getIntent();
         // The caller must pass extras. Without any this throws; a missing "emergency_id" key reads
         // as 0.
-        final int emergency_id = intent.getExtras().getInt("emergency_id");
+        final int emergency_id = getIntent().getExtras().getInt("emergency_id");
         // Loaded before the views are bound so the form can be prefilled with it.
         final Cars cars = helper.getEmergency(emergency_id);
 

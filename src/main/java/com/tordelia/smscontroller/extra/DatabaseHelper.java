@@ -92,7 +92,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cars cars = new Cars();
         cars.setCars_id(cursor.getInt(cursor.getColumnIndex(ID)));
         cars.setCars_name(cursor.getString(cursor.getColumnIndex(NAME)));
-        cars.setPhone_number((cursor.getString(cursor.getColumnIndex(PHONE_NUMBER))));
+        cars.setPhone_number(cursor.getString(cursor.getColumnIndex(PHONE_NUMBER)));
         cars.setStop_command(cursor.getString(cursor.getColumnIndex(STOP_COMMAND)));
         cars.setResume_command(cursor.getString(cursor.getColumnIndex(RESUME_COMMAND)));
         cars.setArm(cursor.getString(cursor.getColumnIndex(ARM)));
@@ -118,7 +118,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Cars cars = new Cars();
                 cars.setCars_id(cursor.getInt(cursor.getColumnIndex(ID)));
                 cars.setCars_name(cursor.getString(cursor.getColumnIndex(NAME)));
-                cars.setPhone_number((cursor.getString(cursor.getColumnIndex(PHONE_NUMBER))));
+                cars.setPhone_number(cursor.getString(cursor.getColumnIndex(PHONE_NUMBER)));
                 cars.setStop_command(cursor.getString(cursor.getColumnIndex(STOP_COMMAND)));
                 cars.setResume_command(cursor.getString(cursor.getColumnIndex(RESUME_COMMAND)));
                 cars.setArm(cursor.getString(cursor.getColumnIndex(ARM)));

@@ -29,8 +29,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 // joins all parts, so a multi-part SMS keeps its whole text.
                 SmsMessage[] smsMessages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
                 Log.e("SMSMessage",""+smsMessages[0]);
-                final SmsMessage smsMessage = smsMessages[0];
-                senderNum = smsMessage.getDisplayOriginatingAddress();
+                senderNum = smsMessages[0].getDisplayOriginatingAddress();
                 message = "";
                 for (SmsMessage part : smsMessages) message += part.getDisplayMessageBody();
                 // Called on the sender number, so a null saved default compares false instead of
