@@ -33,9 +33,9 @@ public class SessionManager {
         editor.putString("Resume_Command",resumeComand);
         editor.commit();
     }
-    public void setARMCommand(String arm_disarm){
+    public void setARMCommand(String armCommand){
         // The key "ARM_DISARM" holds only the arm command; disarm is kept under "disarm".
-        editor.putString("ARM_DISARM",arm_disarm);
+        editor.putString("ARM_DISARM",armCommand);
         editor.commit();
     }
     public String getDefualtSim(){
