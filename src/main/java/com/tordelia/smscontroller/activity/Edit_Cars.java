@@ -67,7 +67,7 @@ public class Edit_Cars extends AppCompatActivity {
 
                 // A fresh object is saved. From the loaded car only its id is copied, which picks
                 // the row to update.
-                Cars cars1 = new Cars();
+                Cars edited_cars = new Cars();
                 // Same rule as on the add screen: all six fields non-empty, with whitespace-only
                 // text accepted.
                 if (cars_name.getText() != null && cars_name.getText().length() > 0 &&
@@ -77,15 +77,15 @@ public class Edit_Cars extends AppCompatActivity {
                         arm_command.getText()!=null && arm_command.getText().length()>0 &&
                 disarm_command.getText()!=null && disarm_command.getText().length()>0) {
                     // The saved object carries default 0 whatever flag the loaded car had.
-                    cars1.setDefault_cars(0);
-                    cars1.setCars_id(cars.getCars_id());
-                    cars1.setCars_name(cars_name.getText().toString());
-                    cars1.setPhone_number(cars_phone.getText().toString());
-                    cars1.setStop_command(stop_command.getText().toString());
-                    cars1.setResume_command(resume_command.getText().toString());
-                    cars1.setArm(arm_command.getText().toString());
-                    cars1.setDisarm(disarm_command.getText().toString());
-                    helper.Update_Cars(cars1);
+                    edited_cars.setDefault_cars(0);
+                    edited_cars.setCars_id(cars.getCars_id());
+                    edited_cars.setCars_name(cars_name.getText().toString());
+                    edited_cars.setPhone_number(cars_phone.getText().toString());
+                    edited_cars.setStop_command(stop_command.getText().toString());
+                    edited_cars.setResume_command(resume_command.getText().toString());
+                    edited_cars.setArm(arm_command.getText().toString());
+                    edited_cars.setDisarm(disarm_command.getText().toString());
+                    helper.Update_Cars(edited_cars);
                     finish();
                 } else {
                     // On a failed check nothing is written and the form stays open.
